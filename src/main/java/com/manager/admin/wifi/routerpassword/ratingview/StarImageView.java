@@ -66,6 +66,9 @@ public class StarImageView extends RelativeLayout {
      * @param drawable Drawable for the empty state
      */
     public void setEmptyDrawable(Drawable drawable) {
+        // Each star wraps its own copy: a ClipDrawable passes its level on to the drawable it
+        // wraps and draws nothing while that level is 0, so a shared one shows the last star's.
+        drawable = drawable.getConstantState().newDrawable();
         final ClipDrawable clipDrawable = new ClipDrawable(drawable, Gravity.RIGHT, ClipDrawable.HORIZONTAL);
 
         emptyImage.setImageDrawable(clipDrawable);
@@ -77,6 +80,8 @@ public class StarImageView extends RelativeLayout {
      * @param drawable Drawable for the filled state
      */
     public void setFilledDrawable(Drawable drawable) {
+        // Its own copy, as in setEmptyDrawable.
+        drawable = drawable.getConstantState().newDrawable();
         final ClipDrawable clipDrawable = new ClipDrawable(drawable, Gravity.LEFT, ClipDrawable.HORIZONTAL);
 
         filledImage.setImageDrawable(clipDrawable);

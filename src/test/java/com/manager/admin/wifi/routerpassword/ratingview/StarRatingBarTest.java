@@ -44,8 +44,10 @@ public class StarRatingBarTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, time, action, x, 10, 0));
     }
 
+    /** The level that the filled star itself draws at: a ClipDrawable draws nothing at 0. */
     private static int filledLevel(StarRatingBar bar, int index) {
-        return ((ImageView) ((StarImageView) bar.getChildAt(index)).getChildAt(0)).getDrawable().getLevel();
+        ImageView filled = (ImageView) ((StarImageView) bar.getChildAt(index)).getChildAt(0);
+        return ((ClipDrawable) filled.getDrawable()).getDrawable().getLevel();
     }
 
     @Test
