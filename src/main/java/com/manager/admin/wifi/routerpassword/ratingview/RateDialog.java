@@ -194,9 +194,6 @@ public class RateDialog {
 
                 content.clearAnimation();
                 ratingBar.setVisibility(View.INVISIBLE);
-                if (callback != null) {
-                    callback.onClosed();
-                }
             }
 
             @Override

@@ -2,6 +2,7 @@ package com.manager.admin.wifi.routerpassword.ratingview;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -47,9 +48,9 @@ public class RotationRatingBar extends StarRatingBar {
     @Override
    protected void fillStars(final float rating) {
        // Drops fills still pending from an earlier call so stale runnables cannot overwrite a
-       // newer rating. Because the handler is shared, this also cancels pending fills of other
-       // instances.
-       handler.removeCallbacksAndMessages(null);
+       // newer rating. The handler is shared, so each fill is posted with this bar as its token and
+       // only this bar's fills are dropped.
+       handler.removeCallbacksAndMessages(this);
 
        // Each filled star is staggered 15 ms after the previous one: 15, 30, 45 ms and so on.
        int delay = 0;
@@ -61,7 +62,7 @@ public class RotationRatingBar extends StarRatingBar {
                // Empty stars update at once, and only full and partial ones wait.
                star.setEmpty();
            } else {
-               handler.postDelayed(new Runnable() {
+               handler.postAtTime(new Runnable() {
                    @Override
                    public void run() {
                        if (starId == Math.ceil(rating)) {
@@ -78,7 +79,7 @@ public class RotationRatingBar extends StarRatingBar {
                            star.startAnimation(rotation);
                        }
                    }
-               }, delay += 15);
+               }, this, SystemClock.uptimeMillis() + (delay += 15));
            }
        }
    }

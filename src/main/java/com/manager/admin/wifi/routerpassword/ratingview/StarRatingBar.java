@@ -427,6 +427,13 @@ public class StarRatingBar extends LinearLayout {
 
         this.numStars = numStars;
         initStars();
+        // The new stars start blank: a rating above the new count is clamped, which fills them,
+        // and any other rating is filled again.
+        if (rating > numStars) {
+            setRating(numStars);
+        } else {
+            fillStars(rating);
+        }
     }
 
     public void setOnRatingChangeListener(OnRatingChangeListener listener) {

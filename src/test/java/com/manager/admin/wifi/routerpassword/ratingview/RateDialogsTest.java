@@ -87,7 +87,7 @@ public class RateDialogsTest {
         dialog.findViewById(R.id.btnCacncel).performClick();
         idle();
         assertFalse(dialog.isShowing());
-        assertEquals("closed", calls.get(0));
+        assertEquals(List.of("closed"), calls);
     }
 
     @Test

@@ -113,7 +113,13 @@ public class StarRatingBarTest {
         bar.setRating(7);
         bar.setRating(5);
         bar.setRating(-2);
-        assertEquals(List.of(5f, 0f), reported);
+        bar.setRating(3);
+        // A new star count refills the new stars and clamps the rating to it.
+        bar.setNumStars(4);
+        assertEquals(10000, filledLevel(bar, 2));
+        bar.setNumStars(2);
+        assertEquals(List.of(5f, 0f, 3f, 2f), reported);
+        assertEquals(10000, filledLevel(bar, 1));
     }
 
     @Test
@@ -122,6 +128,9 @@ public class StarRatingBarTest {
         ShadowChoreographer.setPaused(true);
         RotationRatingBar bar = new RotationRatingBar(context);
         bar.setRating(3);
+        // Another bar's fills leave this bar's pending fills in place.
+        RotationRatingBar other = new RotationRatingBar(context);
+        other.setRating(1);
         assertEquals(0, filledLevel(bar, 0));
         ShadowLooper.idleMainLooper(15, TimeUnit.MILLISECONDS);
         assertEquals(10000, filledLevel(bar, 0));
@@ -130,5 +139,6 @@ public class StarRatingBarTest {
         assertEquals(10000, filledLevel(bar, 2));
         assertNull(bar.getChildAt(1).getAnimation());
         assertNotNull(bar.getChildAt(2).getAnimation());
+        assertEquals(10000, filledLevel(other, 0));
     }
 }
