@@ -85,20 +85,18 @@ public class StarRatingBar extends LinearLayout {
      */
     public StarRatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The integer indices are positions in Styleables.RatingBarAttributes, so changing that
-        // array's order changes which attribute each read gets.
         TypedArray typedArray =
-                context.obtainStyledAttributes(attrs, com.manager.admin.wifi.routerpassword.resources.Styleables.RatingBarAttributes);
+                context.obtainStyledAttributes(attrs, R.styleable.RatingBarAttributes);
 
-        final float defaultRating = typedArray.getFloat(4, rating);
-        numStars = typedArray.getInt(3, numStars);
-        starPadding = typedArray.getInt(6, starPadding);
-        starWidth = typedArray.getDimensionPixelSize(7, 0);
-        starHeight = typedArray.getDimensionPixelSize(5, 0);
-        emptyDrawable = typedArray.getDrawable(1);
-        filledDrawable = typedArray.getDrawable(2);
-        touchable = typedArray.getBoolean(8, touchable);
-        clearRatingEnabled = typedArray.getBoolean(0, clearRatingEnabled);
+        final float defaultRating = typedArray.getFloat(R.styleable.RatingBarAttributes_rating, rating);
+        numStars = typedArray.getInt(R.styleable.RatingBarAttributes_numStars, numStars);
+        starPadding = typedArray.getInt(R.styleable.RatingBarAttributes_starPadding, starPadding);
+        starWidth = typedArray.getDimensionPixelSize(R.styleable.RatingBarAttributes_starWidth, 0);
+        starHeight = typedArray.getDimensionPixelSize(R.styleable.RatingBarAttributes_starHeight, 0);
+        emptyDrawable = typedArray.getDrawable(R.styleable.RatingBarAttributes_emptyDrawable);
+        filledDrawable = typedArray.getDrawable(R.styleable.RatingBarAttributes_filledDrawable);
+        touchable = typedArray.getBoolean(R.styleable.RatingBarAttributes_touchable, touchable);
+        clearRatingEnabled = typedArray.getBoolean(R.styleable.RatingBarAttributes_clearRatingEnabled, clearRatingEnabled);
 
         typedArray.recycle();
 
