@@ -37,7 +37,7 @@ public class MainActivity extends Activity {
         for (Router router : repository.loadRouters()) {
             rows.add(router.brand + " " + router.model + "\n" + router.username + " / " + router.password);
         }
-        ListView list = (ListView) findViewById(R.id.router_list);
+        ListView list = findViewById(R.id.router_list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
 
         findViewById(R.id.btn_rate).setOnClickListener(new View.OnClickListener() {

@@ -50,12 +50,12 @@ public class RateDialog {
         dialog.setContentView(R.layout.dialogmain);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        cancelButton = (ImageView) dialog.findViewById(R.id.btnCacncel);
-        faceImage = (ImageView) dialog.findViewById(R.id.ratingFace);
+        cancelButton = dialog.findViewById(R.id.btnCacncel);
+        faceImage = dialog.findViewById(R.id.ratingFace);
 
-        content = (RelativeLayout) dialog.findViewById(R.id.main);
-        ratingBar = (RotationRatingBar) dialog.findViewById(R.id.rotationratingbar_main);
-        submitButton = (TextView) dialog.findViewById(R.id.btnSubmit);
+        content = dialog.findViewById(R.id.main);
+        ratingBar = dialog.findViewById(R.id.rotationratingbar_main);
+        submitButton = dialog.findViewById(R.id.btnSubmit);
 
         // Runs on every dismissal path, including back and outside touches. It resets content to
         // collapsed and unrotated so the next show animates from the same start.

@@ -30,9 +30,9 @@ public class RateDialogFragment extends DialogFragment {
 
     private void bindViews(View v)
     {
-        ratingBar=(RatingBar) v.findViewById(R.id.rtb_dialog_rate);
-        messageText=(TextView) v.findViewById(R.id.txt_des_dialog_rate);
-        submitButton=(Button) v.findViewById(R.id.btn_sumbit_dialog_rate);
+        ratingBar=v.findViewById(R.id.rtb_dialog_rate);
+        messageText=v.findViewById(R.id.txt_des_dialog_rate);
+        submitButton=v.findViewById(R.id.btn_sumbit_dialog_rate);
     }
     @Override
     public void onStart() {

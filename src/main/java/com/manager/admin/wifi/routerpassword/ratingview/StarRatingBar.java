@@ -188,15 +188,11 @@ public class StarRatingBar extends LinearLayout {
         }
 
         if (emptyDrawable == null) {
-            final Drawable emptyDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_star_none);
-
-            this.emptyDrawable = emptyDrawable;
+            emptyDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_star_none);
         }
 
         if (filledDrawable == null) {
-            final Drawable filledDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_star_fill);
-
-            this.filledDrawable = filledDrawable;
+            filledDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_star_fill);
         }
     }
 
