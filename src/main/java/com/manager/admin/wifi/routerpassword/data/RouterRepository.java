@@ -20,19 +20,19 @@ import com.manager.admin.wifi.routerpassword.model.Router;
 public class RouterRepository {
     Context context;
     public static RouterRepository instance;
-    DataDecoder cache;
+    DataDecoder decoder;
     /**
-     * Leaves cache null, so loadRouters on such an instance throws NullPointerException at the
+     * Leaves decoder null, so loadRouters on such an instance throws NullPointerException at the
      * decode call.
      */
-    public RouterRepository(Context con)
+    public RouterRepository(Context context)
     {
-        this.context=con;
+        this.context=context;
     }
     public RouterRepository(Context context,String key)
     {
         this.context=context;
-        this.cache=new DataDecoder("DATA_KEY_PLACEHOLDER",key);
+        this.decoder=new DataDecoder("DATA_KEY_PLACEHOLDER",key);
     }
     /**
      * The first call fixes the context and key for the process. Later calls return that instance
@@ -72,8 +72,8 @@ public class RouterRepository {
         try {
             String jsonString = readAsset("data.json");
             // data.json is stored encoded, and only the decoded text is JSON.
-            String mStr=cache.decode(jsonString);
-            JSONArray jsonArray = new JSONArray(mStr);
+            String decodedJson=decoder.decode(jsonString);
+            JSONArray jsonArray = new JSONArray(decodedJson);
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);

@@ -83,9 +83,9 @@ public class RateDialog {
         });
         ratingBar.setOnRatingChangeListener(new StarRatingBar.OnRatingChangeListener() {
             @Override
-            public void onRatingChanged(StarRatingBar ratingBar_, float rating) {
+            public void onRatingChanged(StarRatingBar changedBar, float rating) {
                 // Ratings below 4 show the unhappy face, and 4 or above the happy one.
-                if(ratingBar_.getRating()<4.0f)
+                if(changedBar.getRating()<4.0f)
                     setFace(false);
                 else
                     setFace(true);
@@ -126,9 +126,9 @@ public class RateDialog {
         });
     }
 
-    private void setFace(final boolean b)
+    private void setFace(final boolean happy)
     {
-        if(b) faceImage.setImageResource(R.drawable.happy);
+        if(happy) faceImage.setImageResource(R.drawable.happy);
         else  faceImage.setImageResource(R.drawable.unhappy);
     }
 
@@ -174,8 +174,8 @@ public class RateDialog {
         }).start();
     }
 
-    public void setCallback(Callback callback1) {
-        callback = callback1;
+    public void setCallback(Callback callback) {
+        this.callback = callback;
     }
     /**
      * Animates out before closing, and callers get onClosed only after the animation ends.

@@ -49,10 +49,10 @@ public class RateDialogFragment extends DialogFragment {
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float ratingv, boolean b) {
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // The cast truncates, so 2.5 shows the message for 2. Values below 1 match no case
                 // and leave the text unchanged.
-                switch ((int)ratingv)
+                switch ((int)rating)
                 {
                     case 1:
                     case 2:
